@@ -3,7 +3,7 @@ package keyboard.theme.input.gif.emoji.com.dorrario.utils;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import keyboard.theme.input.gif.emoji.com.dorrario.MyApplication;
+import keyboard.theme.input.gif.emoji.com.mythemes.MyApplication;
 
 /**
  * Keeps one package name in the app's default preferences, reached through

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the recommend config server, which cannot be reached here: serves the JSON files
+ * beside this source under /callflashtheme/ on 127.0.0.1, port 8080 unless given as the first
+ * argument. Start from the project's root: java stubs/config-server/ConfigServer.java
+ */
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class ConfigServer {
+    private static final String PREFIX = "/callflashtheme/";
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path dir = Path.of("stubs", "config-server").toAbsolutePath();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(PREFIX, exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(PREFIX.length());
+            Path file = dir.resolve(name).normalize();
+            boolean found = name.endsWith(".json") && file.getParent().equals(dir) && Files.isRegularFile(file);
+            byte[] body = found ? Files.readAllBytes(file) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.out.println("config server stand-in serving " + dir + " at http://127.0.0.1:" + port + PREFIX);
+    }
+}

@@ -1,9 +1,10 @@
 package keyboard.theme.input.gif.emoji.com.mythemes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -15,22 +16,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+/** Job 1, and the README's start command: the app starts as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
     @Test
     public void appStartsAndOpensTheLauncher() {
-        MyApplication app = MyApplication.getInstance();
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        assertEquals(app, RuntimeEnvironment.getApplication());
-        assertTrue(Fresco.hasBeenInitialized());
-        assertTrue(app.getScaleDensity() > 0);
-        assertTrue(ShadowLog.getLogsForTag("MobileAds").size() > 0);
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        assertEquals(app, MyApplication.getInstance());
+        assertFalse(ShadowLog.getLogsForTag("MobileAds").isEmpty());
         assertEquals("init ad_config.json", ShadowLog.getLogsForTag("AdLoadingHelper").get(0).msg);
+        assertEquals(app.getResources().getDisplayMetrics().density, app.getScaleDensity(), 0f);
+        assertTrue(Fresco.hasBeenInitialized());
 
-        NewMainActivity activity = Robolectric.setupActivity(NewMainActivity.class);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(NewMainActivity.class.getName(), launch.getComponent().getClassName());
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, launch).setup().get();
+
+        assertTrue(activity.findViewById(R.id.toolbar).isShown());
+        assertTrue(activity.findViewById(R.id.active).isShown());
+        assertTrue(activity.findViewById(R.id.download).isShown());
+        assertTrue(activity.findViewById(R.id.foto_gift_ad).isShown());
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        assertNotNull(list.getAdapter());
-        System.out.println("launcher shows " + list.getAdapter().getItemCount() + " rows");
+        System.out.println("NewMainActivity shows: " + ThemeListTest.rows(list));
+        assertTrue(list.getChildCount() > 0);
     }
 }

@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +38,17 @@ public class ActivationTest {
     private static final String KAOMOJI = "com.emoji.kaomoji.input";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void install(String packageName) {
+    /** Installs a package with a launcher activity. */
+    static void install(String packageName) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(pm).installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        shadowOf(pm).addActivityIfNotPresent(main);
+        shadowOf(pm).addIntentFilterForActivity(main, filter);
     }
 
     private void assertThemeHandedTo(String keyboard) {
@@ -76,10 +80,10 @@ public class ActivationTest {
         install(KAOMOJI);
         CustomThemeItem item = AppUtils.json2GroupThemeItemList(AppUtils.readFileData(app, "keyboard_theme_config"))
                 .get(0).getCustomThemeItems().get(0);
-        Bundle data = new Bundle();
-        data.putParcelable(AppUtils.THEME_DOWNLOAD_URL, item);
-        Intent intent = new Intent().putExtra(AppUtils.BUNDLE_DATA_NAME, data);
-        ActiveThemeDetailActivity activity = Robolectric.buildActivity(ActiveThemeDetailActivity.class, intent).setup().get();
+        ActiveThemeDetailActivity activity = Robolectric.buildActivity(ActiveThemeDetailActivity.class,
+                ThemeListTest.detailIntent(item)).setup().get();
+        SimpleDraweeView preview = activity.findViewById(R.id.preview_image);
+        assertTrue(preview.getController().toString().contains("uri=res:///" + R.drawable.theme_preview + ","));
 
         activity.findViewById(R.id.download).performClick();
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,12 +36,6 @@ import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
 
     private static String names(RecyclerView list) {
         StringBuilder names = new StringBuilder();
@@ -92,7 +85,7 @@ public class RecommendTest {
 
     @Test
     public void recommendShowsUninstalledAppsInFourColumnsAndATapOpensTheStore() {
-        install("com.emoji.kaomoji.input");
+        ActivationTest.install("com.emoji.kaomoji.input");
         RecommendActivity activity = Robolectric.setupActivity(RecommendActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
 
@@ -109,7 +102,7 @@ public class RecommendTest {
 
     @Test
     public void listSkipsInstalledAndEmptyAddressesAndStopsAtAMissingOne() {
-        install("com.emoji.kaomoji.input");
+        ActivationTest.install("com.emoji.kaomoji.input");
         AppUtils.writeFileData("keyboardRecommend", "[{\"theme_address\":\"com.emoji.kaomoji.input\",\"theme_name\":\"installed\"},"
                 + "{\"theme_address\":\"\",\"theme_name\":\"empty\"},"
                 + "{\"theme_address\":\"a.b\",\"theme_name\":\"kept\",\"theme_preview\":\"http://x/y.png\"},"

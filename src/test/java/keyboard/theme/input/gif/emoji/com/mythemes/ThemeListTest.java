@@ -46,6 +46,12 @@ public class ThemeListTest {
         return shown.toString();
     }
 
+    static Intent detailIntent(CustomThemeItem item) {
+        Bundle data = new Bundle();
+        data.putParcelable(AppUtils.THEME_DOWNLOAD_URL, item);
+        return new Intent().putExtra(AppUtils.BUNDLE_DATA_NAME, data);
+    }
+
     @Before
     public void allowTap() {
         AppUtils.lastClick = 0;
@@ -110,10 +116,7 @@ public class ThemeListTest {
         ArrayList<GroupThemeItem> groups = AppUtils.json2GroupThemeItemList(
                 AppUtils.readFileData(Robolectric.setupActivity(NewMainActivity.class), "keyboard_theme_config"));
         CustomThemeItem neon = groups.get(0).getCustomThemeItems().get(1);
-        Bundle data = new Bundle();
-        data.putParcelable(AppUtils.THEME_DOWNLOAD_URL, neon);
-        Intent intent = new Intent().putExtra(AppUtils.BUNDLE_DATA_NAME, data);
-        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, detailIntent(neon)).setup().get();
 
         SimpleDraweeView preview = detail.findViewById(R.id.preview_image);
         assertTrue(preview.isShown());

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -48,19 +49,18 @@ public class RecommendTest {
     @Test
     public void launcherSavesTheListServedByTheConfigServer() throws Exception {
         // The build starts the config server stand-in (stubs/config-server) beside the tests.
-        long deadline = System.nanoTime() + 60_000_000_000L;
-        while (true) {
+        for (int tries = 0; ; tries++) {
             try (Socket ignored = new Socket("127.0.0.1", 8080)) {
                 break;
-            } catch (java.io.IOException notYet) {
-                assertTrue("config server stand-in not up", System.nanoTime() < deadline);
+            } catch (IOException notYet) {
+                assertTrue("config server stand-in not up", tries < 300);
                 Thread.sleep(200);
             }
         }
         Robolectric.setupActivity(NewMainActivity.class);
         File saved = new File(app.getFilesDir(), "keyboardRecommend.json");
-        while (!saved.exists() || saved.length() == 0) {
-            assertTrue("no list saved", System.nanoTime() < deadline);
+        for (int tries = 0; !saved.exists() || saved.length() == 0; tries++) {
+            assertTrue("no list saved", tries < 600);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -135,14 +135,17 @@ public class GiftPopupWindow {
             // On older Android versions, a PopupWindow closes on outside touches or the back key
             // only if it has a background drawable.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
-            // Each show starts a new Timer thread. The flag is cleared from that thread, and the
-            // timer cancels itself after its single run.
+            // Each show starts a new Timer thread. The flag is cleared from that thread, only while
+            // this show's popup is the current one, and the timer cancels itself after its single run.
+            final PopupWindow shownPopup = popupWindow;
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if(popupWindow!=null){
-                        waitingAdLoadFlag = false;
+                        if(popupWindow == shownPopup){
+                            waitingAdLoadFlag = false;
+                        }
                         timer.cancel();
                     }
                 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,15 @@ public class GiftPopupWindowTest {
         PopupWindow popup = GiftPopupWindow.getInstance().popupWindow;
         assertTrue(popup.isShowing());
         return popup;
+    }
+
+    /** The popup is a process-wide singleton: none may outlive the test that showed it. */
+    @After
+    public void closePopup() {
+        PopupWindow popup = GiftPopupWindow.getInstance().popupWindow;
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        }
     }
 
     private static long interstitials() {
@@ -83,5 +93,16 @@ public class GiftPopupWindowTest {
         root.findViewById(R.id.ad_close_index).performClick();
         assertFalse(popup.isShowing());
         assertEquals(before + 1, interstitials());
+    }
+
+    @Test
+    public void anEarlierPopupsTimerDoesNotEndTheWaitOfTheNextOne() throws InterruptedException {
+        PopupWindow first = show();
+        first.getContentView().findViewById(R.id.ad_close_index).performClick();
+        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME / 2);
+        PopupWindow second = show();
+        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME / 2 + 300);
+        second.getContentView().performClick();
+        assertTrue(second.isShowing());
     }
 }

@@ -17,11 +17,10 @@ for aar in "$target"/aars/*.aar; do
   dir=$target/aar-unpacked/$name
   unzip -q -o "$aar" -d "$dir"
   case "$name" in
-    androidx.test.*) classes=$target/test-classes ;; # Robolectric's own needs, for the tests only
-    *) classes=$target/classes ;;
+    # Robolectric's own needs: classes for the tests only, no resources
+    androidx.test.*) unzip -q -o "$dir/classes.jar" -d "$target/test-classes"; continue ;;
   esac
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
-  case "$name" in androidx.test.*) continue ;; esac
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done

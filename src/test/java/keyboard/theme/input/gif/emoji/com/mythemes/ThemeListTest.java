@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.CustomThemeItem;
@@ -101,12 +99,13 @@ public class ThemeListTest {
     }
 
     @Test
-    public void secondTapWithinHalfASecondIsIgnored() {
+    public void secondTapWithinHalfASecondIsIgnored() throws InterruptedException {
         NewMainActivity activity = Robolectric.setupActivity(NewMainActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         list.getChildAt(2).performClick();
         shadowOf(activity).getNextStartedActivity();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The guard reads the wall clock, which the looper does not move: let real time pass.
+        Thread.sleep(100);
         list.getChildAt(2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -36,6 +36,7 @@ import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     private static final String KAOMOJI = "com.emoji.kaomoji.input";
+    private static final String MAIN_KEYBOARD = "com.emojis.emoticons.input.gifs.theme.keyboard";
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Installs a package with a launcher activity. */
@@ -63,15 +64,15 @@ public class ActivationTest {
 
     @Test
     public void activeHandsTheThemeToARunningKeyboard() {
-        install(KAOMOJI);
+        install(MAIN_KEYBOARD);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = KAOMOJI;
+        process.processName = MAIN_KEYBOARD;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
         NewMainActivity activity = Robolectric.setupActivity(NewMainActivity.class);
 
         activity.findViewById(R.id.active).performClick();
 
-        assertThemeHandedTo(KAOMOJI);
+        assertThemeHandedTo(MAIN_KEYBOARD);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

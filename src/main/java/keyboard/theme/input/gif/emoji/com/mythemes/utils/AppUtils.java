@@ -164,11 +164,11 @@ public class AppUtils {
 
 
     /**
-     * True if any listed package is installed. The default package checked first in getPackage is
-     * not in this list.
+     * True if any listed package is installed.
      */
     public static boolean installed(Context context) {
-        if (isApkInstalled(context, "com.emoji.kaomoji.input") ||
+        if (isApkInstalled(context, "com.emojis.emoticons.input.gifs.theme.keyboard") ||
+                isApkInstalled(context, "com.emoji.kaomoji.input") ||
                 isApkInstalled(context, "com.wallpapers.photos.emoji.input.gif.theme.keybaord") ||
                 isApkInstalled(context, "com.emoicon.emoji.keybaord") ||
                 isApkInstalled(context, "com.emoicon.emoji.wallpaper.photo.gifkeyboard") ||

@@ -95,7 +95,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void updateConfig() {
-        FotoRestClient.get("http://config.example:8080/callflashtheme/keyboardRecommend.json", null, new AsyncHttpResponseHandler() {
+        FotoRestClient.get("https://config.example:8080/callflashtheme/keyboardRecommend.json", null, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 final String text = new String(responseBody, Charset.defaultCharset());

@@ -64,7 +64,7 @@ public class Constants {
     /**
      * url路径
      */
-    public static final String CONFIG_URL = "http://config.example:8080/callflashtheme/keyboardRecommend.json";
+    public static final String CONFIG_URL = "https://config.example:8080/callflashtheme/keyboardRecommend.json";
 
     /**
      * This is a suffix, so "pkg" + this value gives "pkg.theme.action".

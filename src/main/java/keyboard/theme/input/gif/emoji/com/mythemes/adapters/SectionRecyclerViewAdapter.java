@@ -94,7 +94,7 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             final CustomThemeItem item = (CustomThemeItem) rows.get(position);
             ThemeHolder themeHolder = (ThemeHolder) holder;
             themeHolder.themeName.setText(item.getThemeName());
-            if (item.getPreviewPhotoPath().startsWith("http://")) {
+            if (item.getPreviewPhotoPath().startsWith("http://") || item.getPreviewPhotoPath().startsWith("https://")) {
                 themeHolder.preview.setImageURI(Uri.parse(item.getPreviewPhotoPath()));
             } else {
                 int drawableId = AppUtils.getDrawableId(context, item.getPreviewPhotoPath());

@@ -69,7 +69,7 @@ public class GiftPopupWindow {
     /**
      * Set to true again on every show, so each popup gets its own full wait.
      */
-    private boolean waitingAdLoadFlag = true;
+    private volatile boolean waitingAdLoadFlag = true;
     /**
      * A null context does nothing. A popup that is already showing is dismissed first, which fires
      * its dismiss listener.

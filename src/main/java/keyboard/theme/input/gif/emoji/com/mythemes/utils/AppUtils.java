@@ -349,9 +349,8 @@ public class AppUtils {
     public static String geFileFromAssets(Context context, String fileName) {
         String result = null;
         StringBuilder builder = new StringBuilder("");
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 builder.append(line);
@@ -459,9 +458,8 @@ public class AppUtils {
      */
     public static String getFromAssets(String fileName){
         String Result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader( MyApplication.getInstance().getResources().getAssets().open(fileName) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader( MyApplication.getInstance().getResources().getAssets().open(fileName) );
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while((line = bufReader.readLine()) != null)
                 Result += line;

@@ -34,7 +34,7 @@ import keyboard.theme.input.gif.emoji.com.dorrario.utils.Constants;
 public class NewMainActivity extends AppCompatActivity implements View.OnClickListener {
     private RecyclerView recyclerview;
     private ArrayList<GroupThemeItem> groupThemeItems;
-    private SectionRecyclerViewAdapter mSimpleStringRecyclerViewAdapter;
+    private SectionRecyclerViewAdapter sectionRecyclerViewAdapter;
     private Toolbar mToolbar;
     private Button download;
     private LinearLayout active;
@@ -117,11 +117,11 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerview.setLayoutManager(gridLayoutManager);
 
-        mSimpleStringRecyclerViewAdapter = new SectionRecyclerViewAdapter(this, groupThemeItems);
+        sectionRecyclerViewAdapter = new SectionRecyclerViewAdapter(this, groupThemeItems);
 
-        recyclerview.setAdapter(mSimpleStringRecyclerViewAdapter);
+        recyclerview.setAdapter(sectionRecyclerViewAdapter);
 
-        mSimpleStringRecyclerViewAdapter.setLayoutManager(gridLayoutManager);
+        sectionRecyclerViewAdapter.setLayoutManager(gridLayoutManager);
     }
 
     @Override

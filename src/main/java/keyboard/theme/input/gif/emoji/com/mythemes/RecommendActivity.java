@@ -39,7 +39,7 @@ public class RecommendActivity extends AppCompatActivity {
     private Toolbar mToolbar;
     private RecyclerView recyclerview;
     private ArrayList<RecommendBean> recommendBeans = null;
-    private MyAdapter myAdpater;
+    private MyAdapter myAdapter;
     private RelativeLayout ad_container;
 
     @Override
@@ -98,10 +98,10 @@ public class RecommendActivity extends AppCompatActivity {
         });
 
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        recommendBeans = AppUtils.getBeansFormJson();
+        recommendBeans = AppUtils.getBeansFromJson();
 
-        myAdpater  = new MyAdapter();
-        recyclerview.setAdapter(myAdpater);
+        myAdapter  = new MyAdapter();
+        recyclerview.setAdapter(myAdapter);
         // Four columns; the holder's logo size at 279 assumes this count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4);
         recyclerview.setLayoutManager(gridLayoutManager);

@@ -108,7 +108,7 @@ public class RecommendTest {
                 + "{\"theme_address\":\"\",\"theme_name\":\"empty\"},"
                 + "{\"theme_address\":\"a.b\",\"theme_name\":\"kept\",\"theme_preview\":\"http://x/y.png\"},"
                 + "{\"theme_name\":\"no address\"},{\"theme_address\":\"c.d\",\"theme_name\":\"after\"}]");
-        ArrayList<RecommendBean> beans = AppUtils.getBeansFormJson();
+        ArrayList<RecommendBean> beans = AppUtils.getBeansFromJson();
         assertEquals(1, beans.size());
         assertEquals("kept", beans.get(0).getName());
         assertEquals("a.b", beans.get(0).getAddress());

@@ -27,14 +27,14 @@ import dorrario.utils.AdConfigs;
 /**
  * Singleton that shows one full-screen popup at a time, holding app links and an ad container.
  * Background taps and hidePopupWindowView cannot close the popup during the first
- * POP_AD_DETAY_TIME after it shows.
+ * POP_AD_DELAY_TIME after it shows.
  */
 public class GiftPopupWindow {
 
     /**
      * 2 * 1000 ms gives a 2-second wait before background taps can dismiss the popup.
      */
-    public static final long POP_AD_DETAY_TIME = 2*1000;
+    public static final long POP_AD_DELAY_TIME = 2*1000;
 
     private final static GiftPopupWindow giftPopupWindow = new GiftPopupWindow();
     /**
@@ -149,7 +149,7 @@ public class GiftPopupWindow {
                         timer.cancel();
                     }
                 }
-            }, POP_AD_DETAY_TIME);
+            }, POP_AD_DELAY_TIME);
             // A tap anywhere on the root closes the popup, but only after the wait has ended.
             root.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -267,9 +267,9 @@ public class AppUtils {
                             if("theme".equals(labelType)) {
                                 if (groupObj.has("subThemes")) {
                                     ArrayList<CustomThemeItem> customThemeItems = new ArrayList<CustomThemeItem>();
-                                    JSONArray theemChilds = groupObj.getJSONArray("subThemes");
-                                    for (int childIndex = 0; childIndex < theemChilds.length(); childIndex++) {
-                                        JSONObject themeObject = theemChilds.getJSONObject(childIndex);
+                                    JSONArray themeChilds = groupObj.getJSONArray("subThemes");
+                                    for (int childIndex = 0; childIndex < themeChilds.length(); childIndex++) {
+                                        JSONObject themeObject = themeChilds.getJSONObject(childIndex);
                                         if (themeObject.has("themeType")) {
                                             String themeType = themeObject.getString("themeType");
                                             // themeType is compared as a string, so JSON numbers
@@ -281,8 +281,8 @@ public class AppUtils {
                                                 CustomThemeItem customThemeItem = new CustomThemeItem();
                                                 customThemeItem.setType(3);
                                                 if (themeObject.has("themeId")) {
-                                                    String temeId = themeObject.getString("themeId");
-                                                    customThemeItem.setThemeId(Integer.valueOf(temeId));
+                                                    String themeId = themeObject.getString("themeId");
+                                                    customThemeItem.setThemeId(Integer.valueOf(themeId));
                                                 }
                                                 if (themeObject.has("themeName")) {
                                                     customThemeItem.setThemeName(themeObject.getString("themeName"));
@@ -293,7 +293,7 @@ public class AppUtils {
                                                     // "themeApkAdress", while type 4 uses
                                                     // "themeDownloadUrl".
                                                     customThemeItem.setPreviewPhotoPath(themeObject.getString("themePreview"));
-                                                    customThemeItem.setMenuPreviewPotoPath(themeObject.getString("themePreview"));
+                                                    customThemeItem.setMenuPreviewPhotoPath(themeObject.getString("themePreview"));
                                                 }
                                                 if (themeObject.has("themePackageName")) {
                                                     customThemeItem.setThemePackageName(themeObject.getString("themePackageName"));
@@ -346,7 +346,7 @@ public class AppUtils {
      * readLine strips line terminators, so the lines are joined with no separators. Returns null
      * on any failure.
      */
-    public static String geFileFromAssets(Context context, String fileName) {
+    public static String getFileFromAssets(Context context, String fileName) {
         String result = null;
         StringBuilder builder = new StringBuilder("");
         try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
@@ -374,7 +374,7 @@ public class AppUtils {
         try {
             File rootFile = new File(getRootPath() , fileName + ".json");
             if(!rootFile.exists()) {
-                res = geFileFromAssets(context, fileName + ".json");
+                res = getFileFromAssets(context, fileName + ".json");
             } else {
                 fin = MyApplication.getInstance().openFileInput(fileName + ".json");
                 int length = fin.available();
@@ -453,18 +453,18 @@ public class AppUtils {
 
 
     /**
-     * Like geFileFromAssets, but it returns "" on failure and reads through the application
+     * Like getFileFromAssets, but it returns "" on failure and reads through the application
      * instance instead of a caller Context.
      */
     public static String getFromAssets(String fileName){
-        String Result = "";
+        String result = "";
         try (InputStreamReader inputReader = new InputStreamReader( MyApplication.getInstance().getResources().getAssets().open(fileName) );
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while((line = bufReader.readLine()) != null)
-                Result += line;
+                result += line;
         } catch (Exception e) { e.printStackTrace(); }
-        return Result;
+        return result;
     }
     /**
      * Looks only in this app's own package. Returns null when no string resource has that name.
@@ -585,7 +585,7 @@ public class AppUtils {
      * a package name, and entries whose package is already installed are skipped. An entry without
      * theme_address ends the loop, and the items collected so far are returned.
      */
-    public static ArrayList<RecommendBean> getBeansFormJson(){
+    public static ArrayList<RecommendBean> getBeansFromJson(){
 
         String data = readFileData( "keyboardRecommend");
         ArrayList<RecommendBean> themes = new ArrayList<RecommendBean>();

@@ -61,7 +61,7 @@ public class GiftPopupWindowTest {
         GiftPopupWindow.getInstance().hidePopupWindowView();
         assertTrue(popup.isShowing());
 
-        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME + 300);
+        Thread.sleep(GiftPopupWindow.POP_AD_DELAY_TIME + 300);
         root.performClick();
         assertFalse(popup.isShowing());
         assertEquals(before + 1, interstitials());
@@ -70,7 +70,7 @@ public class GiftPopupWindowTest {
     @Test
     public void hideClosesThePopupAfterTheWait() throws InterruptedException {
         PopupWindow popup = show();
-        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME + 300);
+        Thread.sleep(GiftPopupWindow.POP_AD_DELAY_TIME + 300);
         GiftPopupWindow.getInstance().hidePopupWindowView();
         assertFalse(popup.isShowing());
     }
@@ -99,9 +99,9 @@ public class GiftPopupWindowTest {
     public void anEarlierPopupsTimerDoesNotEndTheWaitOfTheNextOne() throws InterruptedException {
         PopupWindow first = show();
         first.getContentView().findViewById(R.id.ad_close_index).performClick();
-        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME / 2);
+        Thread.sleep(GiftPopupWindow.POP_AD_DELAY_TIME / 2);
         PopupWindow second = show();
-        Thread.sleep(GiftPopupWindow.POP_AD_DETAY_TIME / 2 + 300);
+        Thread.sleep(GiftPopupWindow.POP_AD_DELAY_TIME / 2 + 300);
         second.getContentView().performClick();
         assertTrue(second.isShowing());
     }

@@ -20,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.CustomThemeItem;
 import keyboard.theme.input.gif.emoji.com.mythemes.stats.ThemeReadyState;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
+import dorrario.utils.AdConfigs;
 
 public class ActiveThemeDetailActivity extends Activity {
 
@@ -34,8 +35,8 @@ public class ActiveThemeDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        Bundle bundle = intent.getBundleExtra("bundle_data_name");
-        customThemeItem = bundle.getParcelable("theme_download_url");
+        Bundle bundle = intent.getBundleExtra(AppUtils.BUNDLE_DATA_NAME);
+        customThemeItem = bundle.getParcelable(AppUtils.THEME_DOWNLOAD_URL);
         if (customThemeItem == null) {
             finish();
             return;
@@ -58,7 +59,7 @@ public class ActiveThemeDetailActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdLoadingHelper.getInstance().initInterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        AdLoadingHelper.getInstance().initInterstitialAd(this, AdConfigs.AD_INTERSTITIAL);
     }
 
     private void initAd() {

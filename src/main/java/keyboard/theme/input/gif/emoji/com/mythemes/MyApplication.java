@@ -8,6 +8,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.MobileAds;
 
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
+import dorrario.utils.AdConfigs;
 
 public class MyApplication extends Application {
     private float scaleDensity;
@@ -26,8 +27,8 @@ public class MyApplication extends Application {
 
         AdLoadingHelperConfiguration config = new AdLoadingHelperConfiguration.Builder(this)
                 .setShowAdMode(null)
-                .setLocalAdConfigFileName("ad_config.json")
-                .setOnlineAdConfigUrl("")
+                .setLocalAdConfigFileName(AdConfigs.AD_LOCAL_CONFIG_NAME)
+                .setOnlineAdConfigUrl(AdConfigs.AD_ONLINECONFIG_NAME)
                 .build();
 
         AdLoadingHelper.getInstance().init(config);

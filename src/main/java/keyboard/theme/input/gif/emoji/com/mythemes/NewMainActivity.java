@@ -30,6 +30,7 @@ import keyboard.theme.input.gif.emoji.com.mythemes.network.FotoRestClient;
 import keyboard.theme.input.gif.emoji.com.mythemes.stats.ThemeReadyState;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
 import keyboard.theme.input.gif.emoji.com.dorrario.utils.Constants;
+import dorrario.utils.AdConfigs;
 
 public class NewMainActivity extends AppCompatActivity implements View.OnClickListener {
     private RecyclerView recyclerview;
@@ -64,7 +65,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdLoadingHelper.getInstance().initInterstitialAd(NewMainActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                AdLoadingHelper.getInstance().initInterstitialAd(NewMainActivity.this, AdConfigs.AD_INTERSTITIAL);
                 new AlertDialog.Builder(NewMainActivity.this)
                         .setIcon(R.drawable.prompt_icon)
                         .setTitle(NewMainActivity.this.getResources().getString(R.string.prompt_title))
@@ -72,7 +73,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
                         .setNegativeButton(NewMainActivity.this.getResources().getString(R.string.prompt_cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                AdLoadingHelper.getInstance().initInterstitialAd(NewMainActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                                AdLoadingHelper.getInstance().initInterstitialAd(NewMainActivity.this, AdConfigs.AD_INTERSTITIAL);
                             }
                         })
                         .setPositiveButton(NewMainActivity.this.getResources().getString(R.string.prompt_ok), new DialogInterface.OnClickListener() {
@@ -88,14 +89,14 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
         foto_gift_ad.setOnClickListener(this);
 
         //初始化插页广告
-        AdLoadingHelper.getInstance().initInterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        AdLoadingHelper.getInstance().initInterstitialAd(this, AdConfigs.AD_INTERSTITIAL);
 
         //更新配置
         updateConfig();
     }
 
     private void updateConfig() {
-        FotoRestClient.get("https://config.example:8080/callflashtheme/keyboardRecommend.json", null, new AsyncHttpResponseHandler() {
+        FotoRestClient.get(Constants.CONFIG_URL, null, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 final String text = new String(responseBody, Charset.defaultCharset());
@@ -110,7 +111,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initRecyclerview() {
-        String data = AppUtils.readFileData(this, "keyboard_theme_config");
+        String data = AppUtils.readFileData(this, AppUtils.KEYBOARD_THEME_CONFIG_NAME);
         //解析键盘皮肤数据
         groupThemeItems = AppUtils.json2GroupThemeItemList(data);
 
@@ -175,7 +176,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        AdLoadingHelper.getInstance().initInterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        AdLoadingHelper.getInstance().initInterstitialAd(this, AdConfigs.AD_INTERSTITIAL);
         new AlertDialog.Builder(this)
                 .setIcon(R.drawable.prompt_icon)
                 .setTitle(getResources().getString(R.string.prompt_title))
@@ -183,7 +184,7 @@ public class NewMainActivity extends AppCompatActivity implements View.OnClickLi
                 .setNegativeButton(getResources().getString(R.string.prompt_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        AdLoadingHelper.getInstance().initInterstitialAd(NewMainActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                        AdLoadingHelper.getInstance().initInterstitialAd(NewMainActivity.this, AdConfigs.AD_INTERSTITIAL);
                     }
                 })
                 .setPositiveButton(getResources().getString(R.string.prompt_ok), new DialogInterface.OnClickListener() {

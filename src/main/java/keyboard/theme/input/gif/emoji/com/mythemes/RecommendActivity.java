@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.RecommendBean;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
+import dorrario.utils.AdConfigs;
 
 public class RecommendActivity extends AppCompatActivity {
 
@@ -67,7 +68,7 @@ public class RecommendActivity extends AppCompatActivity {
                  * @param activity
                  * @param mPlacementId facebook 广告id
                  */
-                AdLoadingHelper.getInstance().initInterstitialAd(RecommendActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                AdLoadingHelper.getInstance().initInterstitialAd(RecommendActivity.this, AdConfigs.AD_INTERSTITIAL);
 
                 // The toolbar arrow shows the same prompt as the back key. Only the positive
                 // button closes the screen, and the negative button just dismisses the prompt.
@@ -83,7 +84,7 @@ public class RecommendActivity extends AppCompatActivity {
                                  * @param activity
                                  * @param mPlacementId facebook 广告id
                                  */
-                                AdLoadingHelper.getInstance().initInterstitialAd(RecommendActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                                AdLoadingHelper.getInstance().initInterstitialAd(RecommendActivity.this, AdConfigs.AD_INTERSTITIAL);
 
                             }
                         })
@@ -111,7 +112,7 @@ public class RecommendActivity extends AppCompatActivity {
          * @param activity
          * @param mPlacementId facebook 广告id
          */
-        AdLoadingHelper.getInstance().initInterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        AdLoadingHelper.getInstance().initInterstitialAd(this, AdConfigs.AD_INTERSTITIAL);
     }
 
 
@@ -177,7 +178,7 @@ public class RecommendActivity extends AppCompatActivity {
          * @param activity
          * @param mPlacementId facebook 广告id
          */
-        AdLoadingHelper.getInstance().initInterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        AdLoadingHelper.getInstance().initInterstitialAd(this, AdConfigs.AD_INTERSTITIAL);
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setIcon(R.drawable.prompt_icon)
                 .setTitle(getResources().getString(R.string.prompt_title))
@@ -190,7 +191,7 @@ public class RecommendActivity extends AppCompatActivity {
                          * @param activity
                          * @param mPlacementId facebook 广告id
                          */
-                        AdLoadingHelper.getInstance().initInterstitialAd(RecommendActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                        AdLoadingHelper.getInstance().initInterstitialAd(RecommendActivity.this, AdConfigs.AD_INTERSTITIAL);
 
                     }
                 })

@@ -17,6 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.CustomThemeItem;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
+import dorrario.utils.AdConfigs;
 
 public class ThemeDetailActivity extends Activity {
 
@@ -29,9 +30,9 @@ public class ThemeDetailActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Callers must put a bundle under "bundle_data_name" holding the item under
-        // "theme_download_url".
-        customThemeItem =  getIntent().getBundleExtra("bundle_data_name").getParcelable("theme_download_url");
+        // Callers must put a bundle under BUNDLE_DATA_NAME holding the item under
+        // THEME_DOWNLOAD_URL.
+        customThemeItem =  getIntent().getBundleExtra(AppUtils.BUNDLE_DATA_NAME).getParcelable(AppUtils.THEME_DOWNLOAD_URL);
         if(customThemeItem == null){
             finish();
             // finish() does not stop onCreate, so the return keeps the layout and views from being
@@ -59,7 +60,7 @@ public class ThemeDetailActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdLoadingHelper.getInstance().initInterstitialAd(ThemeDetailActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        AdLoadingHelper.getInstance().initInterstitialAd(ThemeDetailActivity.this, AdConfigs.AD_INTERSTITIAL);
 
     }
 

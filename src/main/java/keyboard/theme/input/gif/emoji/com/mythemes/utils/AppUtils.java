@@ -28,7 +28,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import keyboard.theme.input.gif.emoji.com.dorrario.utils.Constants;
 import keyboard.theme.input.gif.emoji.com.mythemes.ActiveThemeDetailActivity;
+import keyboard.theme.input.gif.emoji.com.mythemes.BuildConfig;
 import keyboard.theme.input.gif.emoji.com.mythemes.MyApplication;
 import keyboard.theme.input.gif.emoji.com.mythemes.ThemeDetailActivity;
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.CustomThemeItem;
@@ -66,12 +68,12 @@ public class AppUtils {
 
     /**
      * Returns 0 when the name is unknown or the lookup throws. The search runs in the fixed
-     * package given here, not in ctx's own package.
+     * package BuildConfig.APPLICATION_ID, not in ctx's own package.
      */
     public static int getDrawableId(Context ctx, String drawable) {
         int resID = 0;
         try {
-            resID = ctx.getResources().getIdentifier(drawable , "drawable", "com.emojis.gifs.input.keyboard.theme.fire.work");
+            resID = ctx.getResources().getIdentifier(drawable , "drawable", BuildConfig.APPLICATION_ID);
         } catch (Exception e){}
         return resID;
     }
@@ -158,7 +160,7 @@ public class AppUtils {
      * An empty or null packageName falls back to the default package.
      */
     public static void downloadApp(Context context, String packageName) {
-        String url = "https://play.google.com/store/apps/details?id=" + (TextUtils.isEmpty(packageName) ? "com.emojis.emoticons.input.gifs.theme.keyboard" : packageName);
+        String url = Constants.URL_DOWNLOAD_FIRST_PART + (TextUtils.isEmpty(packageName) ? Constants.DEFAULT_MAIN_KEYBOARD_PACKAGE_NAME : packageName);
         openUrl(context, url);
     }
 

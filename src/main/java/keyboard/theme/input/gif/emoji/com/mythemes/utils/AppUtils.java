@@ -122,8 +122,7 @@ public class AppUtils {
         try {
             PackageManager manager = ctx.getPackageManager();
             manager.getPackageInfo(packageName, 0);
-            PackageManager pm = ctx.getPackageManager();
-            Intent mainIntent = pm.getLaunchIntentForPackage(packageName);
+            Intent mainIntent = manager.getLaunchIntentForPackage(packageName);
             // ctx may be a non-Activity context, which needs NEW_TASK to start an activity.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(mainIntent);

@@ -32,7 +32,7 @@ import keyboard.theme.input.gif.emoji.com.dorrario.utils.SharedPreferenceHelper;
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.CustomThemeItem;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
 
-/** Jobs 5, 6 and 11: activating this theme, the keyboard-missing screen, the package setting. */
+/** Activating this theme, the keyboard-missing screen, the package setting. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     private static final String KAOMOJI = "com.emoji.kaomoji.input";

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the back key and the toolbar arrow ask before a screen closes. */
+/** The back key and the toolbar arrow ask before a screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavePromptTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.RecommendBean;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
 
-/** Jobs 7 and 8: the recommend list's update and its screen. */
+/** The recommend list's update and its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     private final Application app = RuntimeEnvironment.getApplication();

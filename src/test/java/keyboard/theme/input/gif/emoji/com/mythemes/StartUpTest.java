@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1, and the README's start command: the app starts as Android starts it. */
+/** The README's start command: the app starts as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -28,7 +28,7 @@ import keyboard.theme.input.gif.emoji.com.mythemes.bean.CustomThemeItem;
 import keyboard.theme.input.gif.emoji.com.mythemes.bean.GroupThemeItem;
 import keyboard.theme.input.gif.emoji.com.mythemes.utils.AppUtils;
 
-/** Jobs 2, 3 and 4: the theme list, opening a theme, the theme detail screen. */
+/** The theme list, opening a theme, the theme detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeListTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import keyboard.theme.input.gif.emoji.com.mythemes.NewMainActivity;
 import keyboard.theme.input.gif.emoji.com.mythemes.R;
 
-/** Job 10: the gift popup. */
+/** The gift popup. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPopupWindowTest {
     private final Application app = RuntimeEnvironment.getApplication();
